@@ -40,14 +40,17 @@ public class CSVWriter {
         if (isHeaderGeschreven) {
             if (data.length <= aantalKolommen) {
                 try {
+                    // writer stays null when the constructor could not create the file.
+                    if (writer == null)
+                        throw new IOException("Het bestand is niet aangemaakt!");
                     // Missing trailing columns are left empty; strings are quoted, columns separated by ';'
                     for (int i = 0; i < aantalKolommen; i++) {
-                        if (i < data.length) {
+                        if (i < data.length && data[i] != null) {
                             // Only values whose class is exactly String get quotes; everything
                             // else goes through toString.
                             if (data[i].getClass() == String.class) {
                                 writer.write('"');
-                                writer.write((String)data[i]);
+                                writer.write(((String)data[i]).replace("\"", "\"\""));
                                 writer.write('"');
                             } else {
                                 writer.write(data[i].toString());

@@ -34,8 +34,9 @@ public class CSVWriterTest {
         assertTrue(csv.writeHeaders("a", "b", "c"));
         assertTrue(csv.writeData("x", 5, new StringBuilder("sb")));
         assertTrue(csv.writeData(1.5));
+        assertTrue(csv.writeData("y", null, 7));
         csv.close();
-        assertEquals("\"a\";\"b\";\"c\"\n\"x\";5;sb\n1.5;;\n", read());
+        assertEquals("\"a\";\"b\";\"c\"\n\"x\";5;sb\n1.5;;\n\"y\";;7\n", read());
     }
 
     @Test
@@ -66,7 +67,9 @@ public class CSVWriterTest {
 
     @Test
     public void uncreatableFileThrowsNothingAndCloses() {
-        new CSVWriter(folder.getRoot().getPath()).close();
+        CSVWriter csv = new CSVWriter(folder.getRoot().getPath());
+        assertFalse(csv.writeHeaders("a"));
+        csv.close();
         assertTrue(folder.getRoot().isDirectory());
     }
 
